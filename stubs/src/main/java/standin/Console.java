@@ -95,7 +95,7 @@ public class Console {
 		case "op" -> player(words[1]).setOp(true);
 		case "tp" -> player(words[1]).teleport(location(words, 2));
 		case "claim", "dispose" -> {
-			if (PS.get() != null) {
+			if (server.getPluginManager().getPlugin("PlotSquared") != null) {
 				PS.get().claim(player(words[1]), words[0].equals("claim"));
 			} else {
 				PlotMe_CorePlugin plotMe = (PlotMe_CorePlugin) server.getPluginManager().getPlugin("PlotMe");

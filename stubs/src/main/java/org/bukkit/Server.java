@@ -72,10 +72,9 @@ public class Server {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** A new player starts on the road at -4 65 -4; one who joins again keeps place and op. */
 	public Player join(String name) {
-		Player player = new Player(name, offlineId(name), new Location(world, -4, 65, -4));
-		players.put(name, player);
-		return player;
+		return players.computeIfAbsent(name, key -> new Player(name, offlineId(name), new Location(world, -4, 65, -4)));
 	}
 
 	public CommandSender getConsoleSender() {
