@@ -24,11 +24,15 @@ class StandInServer {
 		this.plotPlugin = plotPlugin;
 	}
 
-	/** Writes the plug-in's config.yml with one setting changed, for the next start. */
-	void config(String setting, String changed) throws IOException {
+	/** Writes the plug-in's config.yml with settings changed (each followed by its new form), for the next start. */
+	void config(String... settingsAndChanged) throws IOException {
 		File file = new File(folder, "plugins/BuildEvent/config.yml");
 		file.getParentFile().mkdirs();
-		Files.writeString(file.toPath(), Files.readString(Path.of("target/classes/config.yml")).replace(setting, changed));
+		String text = Files.readString(Path.of("target/classes/config.yml"));
+		for (int i = 0; i < settingsAndChanged.length; i += 2) {
+			text = text.replace(settingsAndChanged[i], settingsAndChanged[i + 1]);
+		}
+		Files.writeString(file.toPath(), text);
 	}
 
 	/** One start: the console lines, then stop; gives all that was printed. */

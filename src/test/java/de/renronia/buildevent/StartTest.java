@@ -47,6 +47,14 @@ public class StartTest {
 		assertTrue(out, out.contains("[alice] Unknown command."));
 	}
 
+	@Test
+	public void anUnreachableDatabaseDisablesThePlugin() throws Exception {
+		StandInServer server = new StandInServer(folder.getRoot(), "PlotSquared");
+		server.config("Database: SQLite", "Database: MySQL", "Port: 3306", "Port: 1");
+		String out = server.run("join alice\nalice /ready");
+		assertTrue(out, out.contains("[alice] Unknown command."));
+	}
+
 	/** Needs the MariaDB server that the README's build-and-test command starts. */
 	@Test
 	public void mysqlKeepsPlotsAndContactsAcrossAReload() throws Exception {

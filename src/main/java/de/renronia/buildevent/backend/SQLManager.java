@@ -71,6 +71,7 @@ public class SQLManager {
             plot.setStatus(PlotStatus.getStatusById(rs.getInt("status")));
             plots.add(plot);
         }
+        prep.close();
         return plots;
     }
 
@@ -97,6 +98,7 @@ public class SQLManager {
             c.clearEmtpyEntries();
             contacts.add(c);
         }
+        prep.close();
         return contacts;
     }
 
@@ -112,11 +114,13 @@ public class SQLManager {
             PreparedStatement prep = con.prepareStatement("DELETE FROM plots WHERE plotId=?");
             prep.setString(1, plot.getId());
             prep.executeUpdate();
+            prep.close();
             prep = con.prepareStatement("INSERT INTO plots (plotId, ready, status) VALUES (?, ?, ?)");
             prep.setString(1, plot.getId());
             prep.setString(2, String.valueOf(plot.isReady()));
             prep.setInt(3, plot.getStatus().getId());
             prep.executeUpdate();
+            prep.close();
         } catch (SQLException e) {
             // Failures are only printed. The caller is not told, and its plot object keeps
             // whatever changes it already made.
@@ -135,6 +139,7 @@ public class SQLManager {
             PreparedStatement prep = con.prepareStatement("DELETE FROM contacts WHERE player=?");
             prep.setString(1, contact.getPlayer().toString());
             prep.executeUpdate();
+            prep.close();
             prep = con.prepareStatement("INSERT INTO contacts (player, skype, email, forum, another) "
                     + "VALUES (?, ?, ?, ?, ?)");
             prep.setString(1, contact.getPlayer().toString());
@@ -144,6 +149,7 @@ public class SQLManager {
             prep.setString(4, contact.getContacts().get(ContactType.FORUM));
             prep.setString(5, contact.getContacts().get(ContactType.ANOTHER));
             prep.executeUpdate();
+            prep.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -31,13 +31,15 @@ public class Messenger {
 	}
 
 	/**
-	 * Load errors are only printed. The config then stays as it was, empty on first load.
+	 * Load errors are printed and give false. The config then stays as it was, empty on first load.
 	 */
-	public void loadConfig() {
+	public boolean loadConfig() {
 		try {
 			config.load(this.file);
+			return true;
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

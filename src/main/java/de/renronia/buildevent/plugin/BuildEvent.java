@@ -19,6 +19,7 @@ import de.renronia.buildevent.plotapi.PlotManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -146,6 +147,7 @@ public class BuildEvent extends JavaPlugin{
 				
 			} catch (ClassNotFoundException | SQLException e) {
 				e.printStackTrace();
+				pm.disablePlugin(this);
 			}
 		}
 	}
@@ -162,13 +164,19 @@ public class BuildEvent extends JavaPlugin{
 			ClassLoader cl=this.getClass().getClassLoader();
 			System.out.println(this.msg.getFile().getName());
 			URL rsrc=cl.getResource(this.msg.getFile().getName().trim());
-			try {
-				Files.copy(rsrc.openStream(), this.msg.getFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
-			} catch (IOException e) {
-				e.printStackTrace();
+			// A language with no bundled file has nothing to copy, and loading it below fails.
+			if(rsrc!=null){
+				try (InputStream in=rsrc.openStream()) {
+					Files.copy(in, this.msg.getFile().toPath(), StandardCopyOption.REPLACE_EXISTING);
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
-		msg.loadConfig();
+		if(!msg.loadConfig()){
+			getLogger().log(Level.SEVERE, msg.getFile().getName() + " could not be loaded! Shutting down ...");
+			pm.disablePlugin(this);
+		}
 	}
 	
 	/**

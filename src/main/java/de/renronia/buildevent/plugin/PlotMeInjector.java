@@ -91,7 +91,7 @@ public class PlotMeInjector extends PlotManager implements Listener {
 	@Override
 	public void changePlotBorderMaterial(IPlot plot, Material mat,byte data) {
 		int plotSize=this.getPlotSize(plot);
-		int height=64;
+		int height=getHeight();
 		for(int x=-1;x<plotSize+1;x++){
 			for(int z=-1;z<plotSize+1;z++){
 				if(x<0||x==plotSize||z<0||z==plotSize){
