@@ -93,9 +93,9 @@ public class SQLManager {
             c.getContacts().put(ContactType.EMAIL, rs.getString("email"));
             c.getContacts().put(ContactType.FORUM, rs.getString("forum"));
             c.getContacts().put(ContactType.ANOTHER, rs.getString("another"));
-            // NULL columns are put into the map as well, and clearEmtpyEntries runs only after all
+            // NULL columns are put into the map as well, and clearEmptyEntries runs only after all
             // four puts.
-            c.clearEmtpyEntries();
+            c.clearEmptyEntries();
             contacts.add(c);
         }
         prep.close();

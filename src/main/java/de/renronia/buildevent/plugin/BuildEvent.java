@@ -67,7 +67,7 @@ public class BuildEvent extends JavaPlugin{
 		this.commands.registerCommands(new CommandBuildEvent(this));
 		// When no plot plugin is found, the plugin is disabled before the config and database are
 		// loaded, and sql stays null.
-		if(!injectIntoPlotmePlugin()){
+		if(!injectIntoPlotPlugin()){
 			getLogger().log(Level.SEVERE,"No Plot Plugin installed! Shutting down ...");
 			getServer().getPluginManager().disablePlugin(this);
 			return;
@@ -183,7 +183,7 @@ public class BuildEvent extends JavaPlugin{
 	 * PlotSquared wins when both plot plugins are installed. The injector is registered as a
 	 * listener so it can translate that plugin's events.
 	 */
-	private boolean injectIntoPlotmePlugin(){
+	private boolean injectIntoPlotPlugin(){
 		if (getServer().getPluginManager().getPlugin("PlotSquared") != null) {
 			plotManager=new PlotSquaredInjector(getServer().getPluginManager().getPlugin(
 	                "PlotSquared"));

@@ -26,7 +26,7 @@ public class Contact {
 	 * Loops over the enum values instead of the map itself, so removing entries cannot break the
 	 * iteration. Null and whitespace-only values are dropped.
 	 */
-	public void clearEmtpyEntries(){
+	public void clearEmptyEntries(){
 		for(ContactType ct:ContactType.values()){
 			if(contacts.containsKey(ct)){
 				if(contacts.get(ct)==null ||contacts.get(ct).trim().equals("")){

@@ -39,12 +39,12 @@ public class PlotSquaredInjector extends PlotManager implements Listener {
 	}
 
 	@Override
-	public IPlot createPlot(String plot) {
+	public IPlot createPlot(String id) {
 		PlotArea area = ps.getFirstPlotArea();
 		if (area != null) {
 			// The id must have the form "x;z", so "4;-1" becomes PlotId(4, -1). Returns null when
 			// there is no plot area or no plot.
-			Plot newplot = area.getPlot(new PlotId(Integer.valueOf(plot.split(";")[0]), Integer.valueOf(plot.split(";")[1])));
+			Plot newplot = area.getPlot(new PlotId(Integer.valueOf(id.split(";")[0]), Integer.valueOf(id.split(";")[1])));
 			if (newplot != null) {
 				return new PlotSquaredPlot(newplot);
 			}
