@@ -34,8 +34,7 @@ public class PlotMeInjector extends PlotManager implements Listener {
 
     private void loadPlots() {
     	for (Plot plot : plotMe.getAPI().getSqlManager().getAllPlots()) {
-    		IPlot iplot=new PlotMePlot(this, plot);
-    		this.plots.add(iplot);
+    		this.plots.add(new PlotMePlot(this, plot));
     	}
 	}
 

@@ -34,9 +34,7 @@ public class PlotMePlot extends IPlot
         int x = plotMe.getPlugin().getAPI().getPlotMeCoreManager().bottomX(plot.getId(), plotMe.getPlugin().getAPI().getPlotMeCoreManager().getFirstWorld());
         int z = plotMe.getPlugin().getAPI().getPlotMeCoreManager().bottomZ(plot.getId(), plotMe.getPlugin().getAPI().getPlotMeCoreManager().getFirstWorld());
     
-        Location loc = new Location(getWorld(), x, plotMe.getHeight(), z);
-    
-        return loc;
+        return new Location(getWorld(), x, plotMe.getHeight(), z);
     }
 
     @Override
@@ -45,8 +43,7 @@ public class PlotMePlot extends IPlot
         int x = plotMe.getPlugin().getAPI().getPlotMeCoreManager().topX(plot.getId(), plotMe.getPlugin().getAPI().getPlotMeCoreManager().getFirstWorld());
         int z = plotMe.getPlugin().getAPI().getPlotMeCoreManager().topZ(plot.getId(), plotMe.getPlugin().getAPI().getPlotMeCoreManager().getFirstWorld());
     
-        Location loc = new Location(getWorld(), x, plotMe.getHeight(), z);
-        return loc;
+        return new Location(getWorld(), x, plotMe.getHeight(), z);
     }
 
     @Override

@@ -12,8 +12,6 @@ import de.renronia.buildevent.plotapi.PlotManager;
 import de.renronia.buildevent.plotapi.event.PlotCreateEvent;
 import de.renronia.buildevent.plotapi.event.PlotRemoveEvent;
 
-import java.util.Set;
-
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
@@ -31,10 +29,8 @@ public class PlotSquaredInjector extends PlotManager implements Listener {
 	}
 
 	private void loadPlots() {
-		Set<Plot> psPlots = ps.getPlots();
-		for (Plot plot : psPlots) {
-			IPlot iplot = new PlotSquaredPlot(plot);
-			plots.add(iplot);
+		for (Plot plot : ps.getPlots()) {
+			plots.add(new PlotSquaredPlot(plot));
 		}
 	}
 
